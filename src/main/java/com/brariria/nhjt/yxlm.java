@@ -60,6 +60,7 @@ public class yxlm extends Cocos2dxActivity {
 		mJNetPkServer = JEngineNetPkServer.getInstance();
 		mJNetPkHandler = new JNetPkHandler();		
 		mJNetPkServer.init(this, "http://203.0.113.10:9092/game8/getaction.aspx?", 51, false, false, "1001");			    
+		mJNetPkServer.setHandler(mJNetPkHandler);
 		byte[] szRulData = new byte[256];
 		this.GetParamsFromServer(szRulData);
 		String szRulJson = new String(szRulData);	    

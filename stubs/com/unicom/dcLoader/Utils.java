@@ -1,0 +1,28 @@
+/* Stand-in for China Unicom's billing SDK: no billing service here, so it answers unpaid. */
+package com.unicom.dcLoader;
+
+import android.content.Context;
+
+public class Utils {
+	/** Only test code sets this. */
+	public static boolean paid;
+	private static final Utils INSTANCE = new Utils();
+
+	public interface UnipayPayResultListener {
+		void PayResult(String paycode, int flag, int flag2, String error);
+	}
+
+	public static Utils getInstances() {
+		return INSTANCE;
+	}
+
+	public void initSDK(Context context, UnipayPayResultListener listener) {
+	}
+
+	public void pay(Context context, String paycode, UnipayPayResultListener listener) {
+		if (paid)
+			listener.PayResult(paycode, 1, 0, null);
+		else
+			listener.PayResult(paycode, 2, 0, "not paid");
+	}
+}
