@@ -53,8 +53,7 @@ public class yxlm extends Cocos2dxActivity {
 
 		super.onCreate(savedInstanceState);
 		
-		if (mPayHandler == null)
-			mPayHandler = new PayHandler();
+		mPayHandler = new PayHandler();
 		
 		//在线排行
 		mJNetPkServer = JEngineNetPkServer.getInstance();

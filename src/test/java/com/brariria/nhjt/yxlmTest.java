@@ -20,7 +20,6 @@ import cn.egame.terminal.paysdk.EgamePay;
 import java.lang.reflect.Field;
 
 import org.jengine.lib.JEngineNetPkServer;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,14 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class yxlmTest {
-	/** mPayHandler is made once per process; each test's activity makes its own. */
-	@Before
-	public void dropPayHandler() throws Exception {
-		Field field = yxlm.class.getDeclaredField("mPayHandler");
-		field.setAccessible(true);
-		field.set(null, null);
-	}
-
 	private static ActivityController<yxlm> launch(String simOperator) {
 		ActivityController<yxlm> controller = Robolectric.buildActivity(yxlm.class);
 		shadowOf((TelephonyManager) controller.get().getSystemService(Context.TELEPHONY_SERVICE))
@@ -88,7 +79,7 @@ public class yxlmTest {
 
 	@Test
 	public void exitFinishesOnlyWhenConfirmed() {
-		yxlm activity = launch(null).get();
+		yxlm activity = launch(null).recreate().get();
 		yxlm.startExit("");
 		idle();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
