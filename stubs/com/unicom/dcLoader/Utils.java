@@ -4,8 +4,6 @@ package com.unicom.dcLoader;
 import android.content.Context;
 
 public class Utils {
-	/** Only test code sets this. */
-	public static boolean paid;
 	private static final Utils INSTANCE = new Utils();
 
 	public interface UnipayPayResultListener {
@@ -20,9 +18,6 @@ public class Utils {
 	}
 
 	public void pay(Context context, String paycode, UnipayPayResultListener listener) {
-		if (paid)
-			listener.PayResult(paycode, 1, 0, null);
-		else
-			listener.PayResult(paycode, 2, 0, "not paid");
+		listener.PayResult(paycode, 2, 0, "not paid");
 	}
 }

@@ -8,16 +8,11 @@ import java.util.Map;
 public class EgamePay {
 	/** The error code that an unpaid purchase fails with. */
 	public static final int NOT_PAID = -1001;
-	/** Only test code sets this. */
-	public static boolean paid;
 
 	public static void init(Activity activity) {
 	}
 
 	public static void pay(Activity activity, Map<String, String> params, EgamePayListener listener) {
-		if (paid)
-			listener.paySuccess(params);
-		else
-			listener.payFailed(params, NOT_PAID);
+		listener.payFailed(params, NOT_PAID);
 	}
 }
