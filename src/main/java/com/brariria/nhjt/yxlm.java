@@ -146,9 +146,7 @@ public class yxlm extends Cocos2dxActivity {
 	
 	private void mmpay(String param) {
 		boolean ret = true, sms = false;
-      	String[] temp = null;
-		temp = param.split("&");
-		String index = temp[1];
+		String[] temp = param.split("&");
 		// Drops leading zeros and then adds "00", so "1" becomes "001" and "12" becomes "0012".
 		// temp[1] must exist and be numeric, or this throws.
 		String strPayIndex = "00" + Integer.parseInt(temp[1]);
@@ -165,15 +163,13 @@ public class yxlm extends Cocos2dxActivity {
 	
 	private void ltpay(String param) 
 	{   		
-		String[] temp = null;
-		temp = param.split("&");
+		String[] temp = param.split("&");
 		String strPayIndex = "00" + Integer.parseInt(temp[1]);	
 		Utils.getInstances().pay(this, strPayIndex, new PayResultListener());
 	}
 	
 	private void dxpay(String param) {
-		String[] temp = null;
-		temp = param.split("&");
+		String[] temp = param.split("&");
 		// The first field minus 3 becomes the first argument. For example, "5&2" calls
 		// getGameString(2, "2").
 		String pc = getGameString(Integer.parseInt(temp[0]) - 3, temp[1]);
